@@ -1,0 +1,14 @@
+package com.garraren.recorder.audiorecorder.utils;
+
+/**
+ * 事件日志采集
+ */
+public class AnalyticsLogger {
+
+    /**
+     * The event name is passed on unchanged, with no null or empty check.
+     */
+    public static void logEvent(String event) {
+        com.flurry.android.b_2.a(event);
+    }
+}
