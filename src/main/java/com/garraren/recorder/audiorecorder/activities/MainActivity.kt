@@ -202,7 +202,7 @@ class MainActivity : AppCompatThemeActivity() {
      * Picks the light or dark no-action-bar style. setupViewPager colours the tabs from this
      * choice.
      */
-    override fun getThemeRes(): Int = MainApplication.resolveTheme(this, R.style.RecThemeLight_NoActionBar,
+    override fun getThemeRes(): Int = MainApplication.getThemeResId(this, R.style.RecThemeLight_NoActionBar,
             R.style.RecThemeDark_NoActionBar)
 
 

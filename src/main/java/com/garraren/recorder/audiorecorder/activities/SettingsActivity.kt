@@ -70,7 +70,7 @@ class SettingsActivity : AppCompatSettingsThemeActivity(), PreferenceFragmentCom
     override fun onBackPressed() {
         // Back always starts MainActivity and then finishes this screen, whatever is under it in
         // the task.
-        MainActivity.launcher.launch(this)
+        MainActivity.start(this)
         finish()
     }
 
@@ -203,7 +203,7 @@ class SettingsActivity : AppCompatSettingsThemeActivity(), PreferenceFragmentCom
             super.onViewCreated(view, savedInstanceState)
             try {
                 // If the drawable fails to load, the default divider is kept.
-                divider = ContextCompat.getDrawable(activity, R.drawable.divider_line)
+                setDivider(ContextCompat.getDrawable(activity, R.drawable.divider_line))
             } catch (ignored: Exception) {
             }
 
@@ -291,7 +291,7 @@ class SettingsActivity : AppCompatSettingsThemeActivity(), PreferenceFragmentCom
                     override fun onSelection(dialog: MaterialDialog?, itemView: View?, which: Int, text: CharSequence?): Boolean {
                         // Index and locale are saved and applied before the event is posted. The
                         // activity reload then runs with the new locale already in place.
-                        AppSettings.getInstance().putInt2(activity, "language_index", which)
+                        AppSettings.getInstance().putInt(activity, "language_index", which)
                         val language = LanguageManager.getInstance().getLanguage(which)
                         AppSettings.getInstance().saveLocale(language!!)
                         LocaleHelper.applyLocale(activity)

@@ -82,7 +82,7 @@ class AdMenuDialog(context: Context) : AlertDialog(context) {
                 }
             })
 
-            if (NetworkUtils.isConnected(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 AdsInitializer.initAds(context)
                 loadGpNativeAd()
             } else {
@@ -114,7 +114,7 @@ class AdMenuDialog(context: Context) : AlertDialog(context) {
                 }
 
                 val videoOptions: VideoOptions =
-                    VideoOptions.Builder().a(NetworkUtils.getTestDeviceIds(context)).a()
+                    VideoOptions.Builder().a(NetworkUtils.getTestDeviceId(context)).a()
 
                 val adOptions: com.google.android.gms.ads.formats.NativeAdOptions =
                     com.google.android.gms.ads.formats.NativeAdOptions.Builder().setVideoOptions(videoOptions).a()

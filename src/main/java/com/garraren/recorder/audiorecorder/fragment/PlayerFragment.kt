@@ -353,6 +353,13 @@ class PlayerFragment : Fragment() {
         adLoader?.loadAd(AdRequest.Builder().build())
     }
 
+    /**
+     * Re-reads the list's texts in the language just applied.
+     */
+    fun updateLanguage() {
+        refreshRecordings()
+    }
+
     fun refreshRecordings() {
         if (recordings != null) recordings!!.notifyDataSetChanged()
     }
@@ -483,7 +490,7 @@ class PlayerFragment : Fragment() {
 
         // Ads are initialised and requested only if the device is online when the view is created.
         // Nothing here retries later.
-        if (NetworkUtils.isConnected(context!!)) {
+        if (NetworkUtils.isNetworkAvailable(context!!)) {
             AdsInitializer.initAds(context!!)
             loadGoogleNativeAd()
         }

@@ -123,6 +123,13 @@ class RecordFragment : Fragment() {
         }
     }
 
+    /**
+     * Re-reads the texts in the language just applied.
+     */
+    fun updateLanguage() {
+        if (isAdded) refreshStoragePath()
+    }
+
     fun refreshStoragePath() {
         sdPathView?.text = getString(R.string.home_sd_path, Storage(activity).storagePath.path)
         updateSpaceTip()
@@ -136,10 +143,10 @@ class RecordFragment : Fragment() {
                 .content(R.string.str_permission_content)
                 .positiveText(R.string.str_permission_sure)
                 .negativeText(R.string.cancel_button)
-                .theme(ThemeUtils.getTheme(MainApplication.themeFor(activity, R.style.RecThemeLight, R.style.RecThemeDark)))
+                .theme(ThemeUtils.getTheme(MainApplication.getThemeResId(activity, R.style.RecThemeLight, R.style.RecThemeDark)))
                 .onAny { dialog, which ->
                     if (which == DialogAction.POSITIVE) {
-                        SettingsLauncher(activity).open()
+                        SettingsLauncher(activity).launch()
                         dialog.dismiss()
                     } else {
                         // Only a declined storage prompt closes the activity; recording is

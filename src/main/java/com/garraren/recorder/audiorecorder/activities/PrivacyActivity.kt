@@ -1,0 +1,3 @@
+package com.garraren.recorder.audiorecorder.activities
+
+class PrivacyActivity : AppCompatThemeActivity()

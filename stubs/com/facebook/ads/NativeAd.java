@@ -1,0 +1,18 @@
+// Stand-in for the Audience Network SDK's NativeAd: never loads (see NativeAdBase), so
+// registering views for interaction does nothing.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+public class NativeAd extends NativeAdBase {
+    public NativeAd(Context context, String placementId) {
+        super(context, placementId);
+    }
+
+    public void registerViewForInteraction(View view, MediaView mediaView, MediaView adIconView,
+                                           List<View> clickableViews) {
+    }
+}

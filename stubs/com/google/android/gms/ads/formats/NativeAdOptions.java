@@ -1,0 +1,24 @@
+// Stand-in for the Google Mobile Ads SDK's NativeAdOptions: an options object with no effect,
+// since no native ad is ever served.
+package com.google.android.gms.ads.formats;
+
+import com.google.android.gms.ads.VideoOptions;
+
+public class NativeAdOptions {
+    private NativeAdOptions() {
+    }
+
+    public static class Builder {
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+
+        public NativeAdOptions a() {
+            return build();
+        }
+    }
+}
