@@ -29,9 +29,16 @@ public class Storage extends BaseStorage {
      */
     public static class Item {
         public final String path;
+        public final String name;
+        /**
+         * Last modified, in milliseconds.
+         */
+        public final long date;
 
         public Item(File file) {
             path = file.getPath();
+            name = file.getName();
+            date = file.lastModified();
         }
     }
 }
