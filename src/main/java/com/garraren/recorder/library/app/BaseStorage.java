@@ -38,14 +38,22 @@ public class BaseStorage {
      * Bytes of the volume that holds path (of its nearest existing parent).
      */
     public static long getTotalSpace(Context context, File path) {
-        File dir = path;
-        while (dir != null && !dir.exists()) {
-            dir = dir.getParentFile();
-        }
+        File dir = existing(path);
         if (dir == null) {
             return 0;
         }
         return new StatFs(dir.getPath()).getTotalBytes();
+    }
+
+    /**
+     * path, or its nearest parent that exists (null when none does).
+     */
+    protected static File existing(File path) {
+        File dir = path;
+        while (dir != null && !dir.exists()) {
+            dir = dir.getParentFile();
+        }
+        return dir;
     }
 
     public static boolean isPermitted(Context context, String[] permissions) {

@@ -3,12 +3,19 @@ package com.garraren.recorder.library.app;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import com.github.obbelio.androidlibrary.sound.a_2;
+
 /**
  * The recording settings.
  */
 public class RecordConfig {
 
+    /**
+     * The "sample_rate" setting when the device records at it, else the rate that the sound
+     * library picks instead (44100 Hz, which every device records at, as its fallback).
+     */
     public static int getSampleRate(Context context) {
-        return Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString("sample_rate", "44100"));
+        int rate = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString("sample_rate", "44100"));
+        return a_2.a(44100, rate);
     }
 }
