@@ -189,7 +189,13 @@ class RecordingActivity : AppCompatThemeActivity() {
     private fun startRecording() {
         val writer = writer ?: return
         if (running) return
-        if (!MicrophoneChecker.isMicrophoneAvailable()) {
+        // The check throws when the microphone cannot be opened at all (no permission).
+        val available = try {
+            MicrophoneChecker.isMicrophoneAvailable()
+        } catch (e: IllegalStateException) {
+            false
+        }
+        if (!available) {
             Toast.makeText(this, R.string.recording_mic_busy, Toast.LENGTH_SHORT).show()
             paused = true
             updateViews()

@@ -18,6 +18,7 @@ import com.garraren.recorder.audiorecorder.services.RecordingService;
 import com.garraren.recorder.library.app.MainApplication;
 import com.garraren.recorder.library.app.Storage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,8 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +56,7 @@ public class RecordingTest {
     private Application app;
     private SharedPreferences prefs;
     private Storage storage;
+    private final List<ActivityController<RecordingActivity>> started = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -79,6 +83,19 @@ public class RecordingTest {
                 return n;
             }
         });
+    }
+
+    /**
+     * A recording that a failed test left running would take the next test's samples.
+     */
+    @After
+    public void tearDown() {
+        for (ActivityController<RecordingActivity> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+            }
+        }
     }
 
     @Test
@@ -184,7 +201,6 @@ public class RecordingTest {
         assertFalse(audio.isBluetoothScoOn());
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
         assertEquals("Pause", text(activity, R.id.recording_pause));
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -208,7 +224,8 @@ public class RecordingTest {
     }
 
     private ActivityController<RecordingActivity> start() {
-        return Robolectric.buildActivity(RecordingActivity.class, new Intent(app, RecordingActivity.class)).setup();
+        started.add(Robolectric.buildActivity(RecordingActivity.class, new Intent(app, RecordingActivity.class)).setup());
+        return started.get(started.size() - 1);
     }
 
     /**
