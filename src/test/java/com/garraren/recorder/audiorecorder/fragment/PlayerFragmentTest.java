@@ -18,7 +18,6 @@ import com.garraren.audiorecorder.R;
 import com.garraren.recorder.audiorecorder.activities.MainActivity;
 import com.garraren.recorder.audiorecorder.app.Recordings;
 import com.garraren.recorder.audiorecorder.utils.AppSettings;
-import com.garraren.recorder.library.app.Storage;
 import com.github.obbelio.androidlibrary.widgets.AppCompatThemeActivity;
 
 import org.junit.Before;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -250,17 +248,11 @@ public class PlayerFragmentTest {
 
     @Test
     public void refreshErrorIsToldToTheUser() throws Exception {
-        MainActivity main = start();
-        // No state of the app makes refresh fail yet, so the fragment gets a storage that fails.
-        Field recorder = PlayerFragment.class.getDeclaredField("recorder");
-        recorder.setAccessible(true);
-        recorder.set(main.getSupportFragmentManager().getFragments().get(1), new Storage(main) {
-            @Override
-            public void refresh() {
-                throw new IllegalStateException("storage gone");
-            }
-        });
+        start();
+        File file = new File(app.getCacheDir(), "file");
+        assertTrue(file.createNewFile());
+        prefs().putString("storage_path", new File(file, "folder").getPath()).commit();
         resume();
-        assertEquals("storage gone", ShadowToast.getTextOfLatestToast());
+        assertEquals("Unable to create the folder " + new File(file, "folder").getPath(), ShadowToast.getTextOfLatestToast());
     }
 }
