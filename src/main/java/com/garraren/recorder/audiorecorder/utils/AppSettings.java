@@ -2,6 +2,7 @@ package com.garraren.recorder.audiorecorder.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 
 import com.garraren.recorder.audiorecorder.app.AudioApplication;
 
@@ -95,10 +96,10 @@ public class AppSettings {
         String country = getString("country_selected", AppLocale.Companion.getAutoCountry());
         // fall back to the system locale when set to auto
         if (language.equalsIgnoreCase(AppLocale.Companion.getAutoLanguage())) {
-            language = context.getResources().getConfiguration().locale.getLanguage();
+            language = Resources.getSystem().getConfiguration().locale.getLanguage();
         }
         if (country.equalsIgnoreCase(AppLocale.Companion.getAutoCountry())) {
-            country = context.getResources().getConfiguration().locale.getCountry();
+            country = Resources.getSystem().getConfiguration().locale.getCountry();
         }
         country = LocaleRegistry.Companion.getInstance().isCountrySupported(language, country) ? country : "";
         return new AppLocale(language, country);
@@ -117,10 +118,10 @@ public class AppSettings {
         String country = getString("country_selected", AppLocale.Companion.getAutoCountry());
         // fall back to the system locale when set to auto
         if (language.equalsIgnoreCase(AppLocale.Companion.getAutoLanguage())) {
-            language = context.getResources().getConfiguration().locale.getLanguage();
+            language = Resources.getSystem().getConfiguration().locale.getLanguage();
         }
         if (country.equalsIgnoreCase(AppLocale.Companion.getAutoCountry())) {
-            country = context.getResources().getConfiguration().locale.getCountry();
+            country = Resources.getSystem().getConfiguration().locale.getCountry();
         }
         return new AppLocale(language, country);
     }
