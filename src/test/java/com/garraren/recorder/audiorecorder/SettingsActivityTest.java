@@ -33,6 +33,7 @@ import com.garraren.recorder.audiorecorder.utils.AppSettings;
 import com.garraren.recorder.library.app.Storage;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import common.lib.recorder.app.language.LanguageManager;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -67,6 +70,13 @@ public class SettingsActivityTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
     private final List<ActivityController<SettingsActivity>> opened = new ArrayList<>();
     private ActivityController<SettingsActivity> controller;
+
+    @Before
+    public void autoLanguage() {
+        // AppSettings outlives a test too: start from the system's language whatever ran before.
+        AppSettings.getInstance().saveLocale(LanguageManager.getInstance().getLanguage(0));
+        AppSettings.getInstance().putInt(app, "language_index", 0);
+    }
 
     @After
     public void close() {
