@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import com.garraren.audiorecorder.R;
 
 /**
- * Silent mode while recording. From API 23 the app may silence the phone only with the
+ * Silent mode while recording. From API 24 the app may silence the phone only with the
  * do-not-disturb access, which turning the switch on asks for.
  */
 public class MySilencePreferenceCompat extends SwitchPreferenceCompat {
@@ -23,7 +23,7 @@ public class MySilencePreferenceCompat extends SwitchPreferenceCompat {
     }
 
     private boolean isAllowed() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < 24) {
             return true;
         }
         NotificationManager nm = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
