@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -19,19 +20,26 @@ import com.garraren.recorder.audiorecorder.activities.SettingsActivity;
 import com.garraren.recorder.audiorecorder.app.AudioApplication;
 import com.garraren.recorder.audiorecorder.bean.DialogInfo;
 import com.garraren.recorder.audiorecorder.dialog.AdMenuDialog;
+import com.garraren.recorder.audiorecorder.utils.AppSettings;
 import com.garraren.recorder.audiorecorder.utils.ProgressDialogUtils;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
 import app.base.lib.common.rx.RxBus;
+import common.lib.recorder.app.event.MessageEvent;
+import common.lib.recorder.app.language.LanguageManager;
+import org.greenrobot.eventbus.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,11 +53,27 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static MainActivity main() {
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void systemLanguage() {
+        // AppSettings outlives a test: start from the system's language whatever ran before.
+        AppSettings.getInstance().saveLocale(LanguageManager.getInstance().getLanguage(0));
+    }
+
+    @After
+    public void close() {
+        // EventBus outlives a test too: a screen left registered would get the next test's events.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private MainActivity main() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        return main;
+        return controller.get();
     }
 
     private static int background(SlidingTabLayout tabs) {
@@ -106,6 +130,18 @@ public class MainActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_ad));
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+    }
+
+    @Test
+    public void languageRefreshFromSettingsRereadsToolbarAndTabs() {
+        MainActivity main = main();
+        AppSettings.getInstance().saveLocale(LanguageManager.getInstance().getLanguage(5));
+        EventBus.getDefault().post(new MessageEvent("refresh_lan"));
+        ShadowLooper.idleMainLooper();
+        SlidingTabLayout tabs = main.findViewById(R.id.home_tab_layout);
+        assertEquals("Wiedergabe", ((TextView) ((ViewGroup) tabs.getChildAt(0)).getChildAt(1)).getText().toString());
+        assertEquals("Audio Recorder", ((Toolbar) main.findViewById(R.id.toolbar)).getTitle());
+        assertEquals("Einstellungen", shadowOf(main).getOptionsMenu().findItem(R.id.action_settings).getTitle().toString());
     }
 
     @Test

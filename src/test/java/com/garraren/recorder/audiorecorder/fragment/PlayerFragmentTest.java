@@ -215,6 +215,8 @@ public class PlayerFragmentTest {
         ShadowLooper.idleMainLooper();
         date = list.getChildAt(1).findViewById(R.id.recording_date);
         assertNotEquals(before, date.getText().toString());
+        // AppSettings outlives a test: the next one starts from the system's language.
+        AppSettings.getInstance().saveLocale(new AppLocale("auto", "auto"));
     }
 
     @Test
