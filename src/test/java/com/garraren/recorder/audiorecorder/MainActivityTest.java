@@ -20,7 +20,9 @@ import com.garraren.recorder.audiorecorder.activities.SettingsActivity;
 import com.garraren.recorder.audiorecorder.app.AudioApplication;
 import com.garraren.recorder.audiorecorder.bean.DialogInfo;
 import com.garraren.recorder.audiorecorder.dialog.AdMenuDialog;
+import com.garraren.recorder.audiorecorder.services.RecordingService;
 import com.garraren.recorder.audiorecorder.utils.AppSettings;
+import com.garraren.recorder.library.app.Storage;
 import com.garraren.recorder.audiorecorder.utils.ProgressDialogUtils;
 
 import org.junit.After;
@@ -142,6 +144,19 @@ public class MainActivityTest {
         assertEquals("Wiedergabe", ((TextView) ((ViewGroup) tabs.getChildAt(0)).getChildAt(1)).getText().toString());
         assertEquals("Audio Recorder", ((Toolbar) main.findViewById(R.id.toolbar)).getTitle());
         assertEquals("Einstellungen", shadowOf(main).getOptionsMenu().findItem(R.id.action_settings).getTitle().toString());
+    }
+
+    @Test
+    public void resumeShowsRecordingControlsOnlyWhenOnAndPending() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("controls", true)
+                .putString("storage_path", app.getFilesDir().getPath()).commit();
+        main();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertTrue(new Storage(app).getTempRecording().createNewFile());
+        controller.pause().resume();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(RecordingService.class.getName(), service.getComponent().getClassName());
     }
 
     @Test
