@@ -139,6 +139,7 @@ public class SettingsActivityTest {
     @Test
     public void summariesFollowValuesStoredAsTheRecorderReadsThem() {
         open();
+        assertEquals("WAV", pref("encoding").getSummary());
         assertEquals("44100 Hz", pref("sample_rate").getSummary());
         assertEquals("+0 dB", pref("volume").getSummary());
         assertEquals("2026-01-31 10-20-30", pref("format").getSummary());

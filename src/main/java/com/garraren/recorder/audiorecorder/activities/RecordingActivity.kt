@@ -26,8 +26,8 @@ import com.garraren.recorder.library.app.MainApplication
 import com.garraren.recorder.library.app.RecordConfig
 import com.garraren.recorder.library.app.Storage
 import com.github.obbelio.androidlibrary.widgets.a_2
+import common.lib.recorder.audio.encoder.AudioWriter
 import common.lib.recorder.audio.encoder.Encodings
-import common.lib.recorder.audio.encoder.WavWriter
 import java.io.IOException
 
 /**
@@ -42,7 +42,7 @@ class RecordingActivity : AppCompatThemeActivity() {
     private var encoding = "wav"
     private var timeView: TextView? = null
     private var pauseButton: Button? = null
-    private var writer: WavWriter? = null
+    private var writer: AudioWriter? = null
     private var audioRecord: AudioRecord? = null
     private var thread: Thread? = null
     @Volatile
@@ -177,7 +177,7 @@ class RecordingActivity : AppCompatThemeActivity() {
         writer = null
         try {
             w.close()
-            val file = storage.save(encoding)
+            val file = storage.save(w.encoding)
             shared.edit().putString("last_recording", file.path).apply()
         } catch (e: IOException) {
             a_2.a(this, e)
@@ -261,7 +261,7 @@ class RecordingActivity : AppCompatThemeActivity() {
     /**
      * The recording thread: reads the microphone, applies the gain and writes the samples.
      */
-    private fun readMicrophone(record: AudioRecord, writer: WavWriter, gain: Double, size: Int) {
+    private fun readMicrophone(record: AudioRecord, writer: AudioWriter, gain: Double, size: Int) {
         val buffer = ShortArray(size)
         try {
             while (running) {

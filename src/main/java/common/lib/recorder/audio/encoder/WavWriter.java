@@ -1,6 +1,5 @@
 package common.lib.recorder.audio.encoder;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -10,7 +9,7 @@ import java.io.RandomAccessFile;
  * endian. A file that already holds a header is continued in its own format, after its last
  * sample. close() writes the sizes into the header.
  */
-public class WavWriter implements Closeable {
+public class WavWriter implements AudioWriter {
     private static final int HEADER_SIZE = 44;
 
     private final RandomAccessFile file;
@@ -47,6 +46,10 @@ public class WavWriter implements Closeable {
         }
         this.sampleRate = sampleRate;
         this.channels = channels;
+    }
+
+    public String getEncoding() {
+        return "wav";
     }
 
     public int getSampleRate() {

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -155,6 +156,41 @@ public class RecordingTest {
         feed(800);
         again.findViewById(R.id.recording_stop).performClick();
         wav(new File(prefs.getString("last_recording", "")), 1, 8000, 3200);
+    }
+
+    @Test
+    public void aacIsAnAdtsStreamAndAPendingOneGoesOnAsAacWhateverTheSettings() throws Exception {
+        // A stand-in encoder whose frames hold the samples as they came.
+        ShadowMediaCodec.addEncoder("audio/mp4a-latm", new ShadowMediaCodec.CodecConfig(2048, 2048, (in, out) -> out.put(in)));
+        prefs.edit().putString("encoding", "aac").commit();
+        ActivityController<RecordingActivity> controller = start();
+        feed(8000);
+        controller.pause().stop().destroy();
+        prefs.edit().putString("encoding", "wav").putString("sample_rate", "16000").putString("channels", "2").commit();
+        RecordingActivity again = start().get();
+        assertEquals("00:01", text(again, R.id.recording_time));
+        feed(800);
+        again.findViewById(R.id.recording_stop).performClick();
+
+        File file = new File(prefs.getString("last_recording", ""));
+        assertTrue(file.getName().endsWith(".aac"));
+        ByteBuffer adts = ByteBuffer.wrap(Files.readAllBytes(file.toPath()));
+        ByteBuffer pcm = ByteBuffer.allocate(adts.limit()).order(ByteOrder.LITTLE_ENDIAN);
+        while (adts.hasRemaining()) {
+            int start = adts.position();
+            // Sync word, MPEG-4, no CRC; AAC-LC, 8000 Hz (index 11), mono
+            assertEquals(0xFFF1, adts.getShort() & 0xFFFF);
+            assertEquals(1 << 6 | 11 << 2, adts.get());
+            int b3 = adts.get();
+            assertEquals(1, b3 >> 6 & 3);
+            int length = (b3 & 3) << 11 | (adts.getShort() & 0xFFFF) >> 5;
+            pcm.put(adts.array(), start + 7, length - 7);
+            adts.position(start + length);
+        }
+        assertEquals(2 * 8800, pcm.position());
+        for (int i = 0; i < 8800; i++) {
+            assertEquals(SOUND[i % SOUND.length], pcm.getShort(2 * i));
+        }
     }
 
     @Test
