@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.ActionMenuView;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
 
 import com.garraren.audiorecorder.R;
 import com.garraren.recorder.audiorecorder.activities.SplashActivity;
@@ -64,6 +67,17 @@ public class AppHost {
                 + (screen.isFinishing() ? " (closed)" : ""));
         if (screen instanceof AppCompatActivity && ((AppCompatActivity) screen).getSupportActionBar() != null) {
             System.out.println("  toolbar: " + ((AppCompatActivity) screen).getSupportActionBar().getTitle());
+        }
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        for (int i = 0; toolbar != null && i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ActionMenuView) {
+                ActionMenuView actions = (ActionMenuView) toolbar.getChildAt(i);
+                for (int j = 0; j < actions.getChildCount(); j++) {
+                    if (actions.getChildAt(j) instanceof TextView) {
+                        System.out.println("  toolbar action: " + ((TextView) actions.getChildAt(j)).getText());
+                    }
+                }
+            }
         }
         ViewPager pager = screen.findViewById(R.id.home_view_pager);
         if (pager != null && pager.getAdapter() != null) {
