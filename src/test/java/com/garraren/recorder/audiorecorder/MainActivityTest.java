@@ -132,6 +132,9 @@ public class MainActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_ad));
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        // The network can go between the menu's check and the dialog's own.
+        main.showAdMenu();
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
     @Test

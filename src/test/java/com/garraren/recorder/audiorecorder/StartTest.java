@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -66,6 +67,18 @@ public class StartTest {
         SplashActivity splash = splashAfterDelay();
         assertNull(shadowOf(splash).getLastRequestedPermission());
         assertOpensMain(splash);
+    }
+
+    @Test
+    public void leavingWithinTheDelayOpensNothingUntilBack() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.pause().stop();
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(controller.get()).getLastRequestedPermission());
+        controller.restart().resume();
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        answer(controller.get(), PackageManager.PERMISSION_GRANTED);
+        assertOpensMain(controller.get());
     }
 
     @Test

@@ -33,6 +33,8 @@ class SplashActivity : AppCompatThemeActivity() {
      * Never reset, so only the first departure is ignored for as long as this activity lives.
      */
     private var adLeaveCount = 0
+    private val handler = Handler()
+    private val storageCheck = Runnable { checkStoragePermission() }
 
     private fun checkStoragePermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -141,10 +143,14 @@ class SplashActivity : AppCompatThemeActivity() {
     override fun onStart() {
         super.onStart()
         // Runs 2500 ms after every start, including the return from the settings screen opened by
-        // the dialog. That makes the permission check repeat.
-        Handler().postDelayed({
-            checkStoragePermission()
-        }, 2500)
+        // the dialog. That makes the permission check repeat. onStop cancels it, so it does not
+        // run once the user has left or the ad has opened the main screen.
+        handler.postDelayed(storageCheck, 2500)
+    }
+
+    override fun onStop() {
+        handler.removeCallbacks(storageCheck)
+        super.onStop()
     }
 
     private fun showPermissionDialog(requestCode: Int) {

@@ -77,6 +77,7 @@ class AdMenuDialog(context: Context) : AlertDialog(context) {
                     AnalyticsLogger.logEvent("home_menu_gp_native_ad_close")
                     if (ClickThrottle.canClick()) {
                         destroyGpAd()
+                        destroyFbAd()
                         adDialog!!.dismiss()
                     }
                 }
@@ -256,6 +257,8 @@ class AdMenuDialog(context: Context) : AlertDialog(context) {
 
         fun showDialog(): AdMenuDialog {
             val dialog = createDialog()
+            // Without a connection createDialog has closed it already, so it is not shown.
+            if (!NetworkUtils.isNetworkAvailable(context)) return dialog
             dialog.show()
             val window = dialog.getWindow()
             val lp = window?.getAttributes()

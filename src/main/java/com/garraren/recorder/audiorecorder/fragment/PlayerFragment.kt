@@ -83,7 +83,7 @@ class PlayerFragment : Fragment() {
         activity!!.runOnUiThread(object : Runnable {
             override fun run() {
                 if (listView != null) {
-                    listView!!.smoothScrollToPosition(recordings!!.getSelected())
+                    listView!!.smoothScrollToPosition(recordings!!.getSelected() + listView!!.headerViewsCount)
                 }
             }
         })
@@ -139,9 +139,11 @@ class PlayerFragment : Fragment() {
                 if (p != -1) {
                     if (recordings != null) recordings!!.select(p)
 
-                    listView?.smoothScrollToPosition(p)
+                    // List positions count the ad header above the recordings.
+                    val position = p + (listView?.headerViewsCount ?: 0)
+                    listView?.smoothScrollToPosition(position)
 
-                    activity!!.runOnUiThread { listView?.setSelection(p) }
+                    activity!!.runOnUiThread { listView?.setSelection(position) }
                 }
             }
         }
@@ -505,7 +507,7 @@ class PlayerFragment : Fragment() {
                 super.b()
             }
         }
-        // Paired with screenReceiver.a() in onDestroy.
+        // Paired with screenReceiver.a() in onDestroyView.
         screenReceiver!!.a(activity!!)
     }
 
@@ -529,6 +531,9 @@ class PlayerFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        // A new view gets its own adapter and receiver in initViews, so these go with the old one.
+        if (recordings != null) recordings!!.close()
+        if (screenReceiver != null) screenReceiver!!.a()
         super.onDestroyView()
     }
 }

@@ -9,12 +9,12 @@ import com.garraren.audiorecorder.R;
 public class ThemeUtils {
 
     /**
-     * Only RecThemeLight maps to LIGHT; every other id maps to DARK, including
-     * RecThemeLight_NoActionBar.
+     * RecThemeLight and RecThemeLight_NoActionBar map to LIGHT; every other id maps to DARK.
      */
     public static Theme getTheme(int theme) {
         switch (theme) {
             case R.style.RecThemeLight:
+            case R.style.RecThemeLight_NoActionBar:
                 return Theme.LIGHT;
             default:
                 return Theme.DARK;
@@ -29,12 +29,10 @@ public class ThemeUtils {
         return false;
     }
 
-    /**
-     * RecThemeLight_NoActionBar is not counted as light here.
-     */
     public static boolean isLightTheme(int theme) {
         switch (theme) {
             case R.style.RecThemeLight:
+            case R.style.RecThemeLight_NoActionBar:
                 return true;
         }
         return false;
