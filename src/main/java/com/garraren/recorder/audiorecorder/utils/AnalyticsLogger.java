@@ -1,5 +1,7 @@
 package com.garraren.recorder.audiorecorder.utils;
 
+import com.flurry.android.FlurryAgent;
+
 /**
  * 事件日志采集
  */
@@ -9,6 +11,6 @@ public class AnalyticsLogger {
      * The event name is passed on unchanged, with no null or empty check.
      */
     public static void logEvent(String event) {
-        com.flurry.android.b_2.a(event);
+        FlurryAgent.logEvent(event);
     }
 }
