@@ -46,9 +46,5 @@ public class AdLoader {
         public AdLoader build() {
             return new AdLoader(adListener);
         }
-
-        public AdLoader a() {
-            return build();
-        }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's AdRequest: an empty request object, built through
-// Builder.build() or its short name a().
+// Builder.build().
 package com.google.android.gms.ads;
 
 public class AdRequest {
@@ -9,10 +9,6 @@ public class AdRequest {
     public static class Builder {
         public AdRequest build() {
             return new AdRequest();
-        }
-
-        public AdRequest a() {
-            return build();
         }
     }
 }

@@ -9,17 +9,13 @@ public class VideoController {
         return false;
     }
 
-    public boolean a() {
-        return hasVideoContent();
-    }
-
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 
     public abstract static class VideoLifecycleCallbacks {
         /** Called when a video ends; never happens in this build. */
-        public void a() {
+        public void onVideoEnd() {
         }
     }
 }

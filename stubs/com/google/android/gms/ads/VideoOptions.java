@@ -15,9 +15,5 @@ public class VideoOptions {
         public VideoOptions build() {
             return new VideoOptions();
         }
-
-        public VideoOptions a() {
-            return build();
-        }
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's UnifiedNativeAd: the shape of a native ad as the app
 // reads it. No instance is ever created here, because the stand-in AdLoader delivers no ads.
-// The one-letter names are aliases for the named getters, because the app calls both.
 package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
@@ -28,46 +27,6 @@ public abstract class UnifiedNativeAd {
 
     public abstract void destroy();
 
-    public String e() {
-        return getHeadline();
-    }
-
-    public String c() {
-        return getBody();
-    }
-
-    public String d() {
-        return getCallToAction();
-    }
-
-    public Image f() {
-        return getIcon();
-    }
-
-    public String h() {
-        return getPrice();
-    }
-
-    public String j() {
-        return getStore();
-    }
-
-    public Double i() {
-        return getStarRating();
-    }
-
-    public String b() {
-        return getAdvertiser();
-    }
-
-    public VideoController k() {
-        return getVideoController();
-    }
-
-    public void a() {
-        destroy();
-    }
-
     /** Called with each native ad the loader receives; never called in this build. */
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
@@ -75,9 +34,5 @@ public abstract class UnifiedNativeAd {
 
     public abstract static class Image {
         public abstract Drawable getDrawable();
-
-        public Drawable a() {
-            return getDrawable();
-        }
     }
 }

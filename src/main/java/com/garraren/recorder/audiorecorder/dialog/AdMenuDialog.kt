@@ -103,7 +103,7 @@ class AdMenuDialog(context: Context) : AlertDialog(context) {
             try {
                 val builder = AdLoader.Builder(context, "YOUR_ADMOB_NATIVE_AD_UNIT_ID")
                 builder.forUnifiedNativeAd { ad ->
-                    unifiedNativeAd?.a()
+                    unifiedNativeAd?.destroy()
                     unifiedNativeAd = ad
                     val adView: UnifiedNativeAdView =
                         LayoutInflater.from(context).inflate(R.layout.ad_gp_native_big, null) as UnifiedNativeAdView
@@ -115,10 +115,10 @@ class AdMenuDialog(context: Context) : AlertDialog(context) {
                 }
 
                 val videoOptions: VideoOptions =
-                    VideoOptions.Builder().a(NetworkUtils.getTestDeviceId(context)).a()
+                    VideoOptions.Builder().a(NetworkUtils.getTestDeviceId(context)).build()
 
                 val adOptions: com.google.android.gms.ads.formats.NativeAdOptions =
-                    com.google.android.gms.ads.formats.NativeAdOptions.Builder().setVideoOptions(videoOptions).a()
+                    com.google.android.gms.ads.formats.NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
                 builder.withNativeAdOptions(adOptions)
                 builder.withAdListener(object : com.google.android.gms.ads.AdListener() {
                     // An AdMob failure falls back to a Facebook native ad in the same dialog; only
@@ -128,22 +128,22 @@ class AdMenuDialog(context: Context) : AlertDialog(context) {
                         loadFbNativeAd()
                     }
 
-                    override fun F() {
-                        super.F()
+                    override fun onAdClicked() {
+                        super.onAdClicked()
                         AnalyticsLogger.logEvent("home_menu_gp_native_ad_onAdClicked")
                     }
 
-                    override fun b() {
-                        super.b()
+                    override fun onAdImpression() {
+                        super.onAdImpression()
                         EventTracker.track("dialog onAdImpression")
                     }
 
-                    override fun c() {
-                        super.c()
+                    override fun onAdLeftApplication() {
+                        super.onAdLeftApplication()
                     }
 
-                    override fun d() {
-                        super.d()
+                    override fun onAdLoaded() {
+                        super.onAdLoaded()
                         // This callback reveals the close button and the AdMob container and hides
                         // the Facebook one, so only one ad is visible at a time.
                         closeButton?.visibility = View.VISIBLE
@@ -152,8 +152,8 @@ class AdMenuDialog(context: Context) : AlertDialog(context) {
                         ProgressDialogUtils.dismissCurrent()
                     }
 
-                    override fun e() {
-                        super.e()
+                    override fun onAdOpened() {
+                        super.onAdOpened()
                         AnalyticsLogger.logEvent("home_menu_gp_native_ad_onAdOpened")
                         gpClickCount += 1
                         // The first open is counted and the dialog stays up; from the second one
@@ -165,18 +165,18 @@ class AdMenuDialog(context: Context) : AlertDialog(context) {
                         }
                     }
 
-                    override fun a() {
-                        super.a()
+                    override fun onAdClosed() {
+                        super.onAdClosed()
                     }
                 })
-                adLoader = builder.a()
+                adLoader = builder.build()
                 loadGpAd()
             } catch (e: Exception) {
             }
         }
 
         private fun loadGpAd() {
-            adLoader?.loadAd(AdRequest.Builder().a())
+            adLoader?.loadAd(AdRequest.Builder().build())
         }
 
 
@@ -293,65 +293,65 @@ class AdMenuDialog(context: Context) : AlertDialog(context) {
             adView.setStoreView(adView.findViewById(R.id.ad_store))
             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser))
 
-            (adView.getHeadlineView() as TextView).setText(nativeAd.e())
+            (adView.getHeadlineView() as TextView).setText(nativeAd.getHeadline())
 
 
             // Optional assets are checked before they are displayed.
-            if (nativeAd.c() == null) {
+            if (nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.GONE)
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE)
-                (adView.getBodyView() as TextView).setText(nativeAd.c())
+                (adView.getBodyView() as TextView).setText(nativeAd.getBody())
             }
 
 
-            if (nativeAd.d() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.GONE)
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE)
-                (adView.getCallToActionView() as Button).setText(nativeAd.d())
+                (adView.getCallToActionView() as Button).setText(nativeAd.getCallToAction())
             }
 
 
-            if (nativeAd.f() == null) {
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE)
             } else {
-                (adView.getIconView() as ImageView).setImageDrawable(nativeAd.f().a())
+                (adView.getIconView() as ImageView).setImageDrawable(nativeAd.getIcon().getDrawable())
                 adView.getIconView().setVisibility(View.VISIBLE)
             }
 
 
-            if (nativeAd.h() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE)
             } else {
                 adView.getPriceView().setVisibility(View.GONE)
-                (adView.getPriceView() as TextView).setText(nativeAd.h())
+                (adView.getPriceView() as TextView).setText(nativeAd.getPrice())
             }
 
 
-            if (nativeAd.j() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE)
             } else {
                 adView.getStoreView().setVisibility(View.GONE)
-                (adView.getStoreView() as TextView).setText(nativeAd.j())
+                (adView.getStoreView() as TextView).setText(nativeAd.getStore())
             }
 
 
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.GONE)
             } else {
                 (adView.getStarRatingView() as RatingBar)
-                    .setRating(nativeAd.i().toFloat())
+                    .setRating(nativeAd.getStarRating().toFloat())
                 adView.getStarRatingView().setVisibility(View.VISIBLE)
             }
 
 
-            if (nativeAd.b() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 // INVISIBLE rather than GONE keeps the advertiser line's space, so the layout does
                 // not shift when the asset is absent.
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE)
             } else {
-                (adView.getAdvertiserView() as TextView).setText(nativeAd.b())
+                (adView.getAdvertiserView() as TextView).setText(nativeAd.getAdvertiser())
                 adView.getAdvertiserView().setVisibility(View.VISIBLE)
             }
 
@@ -361,18 +361,18 @@ class AdMenuDialog(context: Context) : AlertDialog(context) {
 
 
             // Get the video controller for the ad.
-            val vc: VideoController = nativeAd.k()
+            val vc: VideoController = nativeAd.getVideoController()
 
 
-            if (vc.a()) {
+            if (vc.hasVideoContent()) {
                 vc.setVideoLifecycleCallbacks(VideoEndCallback())
             }
         }
 
         private class VideoEndCallback : VideoController.VideoLifecycleCallbacks() {
 
-            override fun a() {
-                super.a()
+            override fun onVideoEnd() {
+                super.onVideoEnd()
             }
         }
 
@@ -411,7 +411,7 @@ class AdMenuDialog(context: Context) : AlertDialog(context) {
         }
 
         fun destroyGpAd() {
-            unifiedNativeAd?.a()
+            unifiedNativeAd?.destroy()
         }
 
         private fun populateFbAdViews(nativeAd: NativeAd, adView: View) {
