@@ -69,11 +69,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
         viewPager = pager;
         pager.addOnPageChangeListener(pageListener);
         currentTab = pager.getCurrentItem();
-        a();
+        notifyDataSetChanged();
     }
 
     /** Rebuilds the tabs from the pager adapter's current page titles. */
-    public void a() {
+    public void notifyDataSetChanged() {
         strip.removeAllViews();
         PagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();

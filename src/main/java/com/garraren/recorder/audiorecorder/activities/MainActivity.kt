@@ -190,7 +190,7 @@ class MainActivity : AppCompatThemeActivity() {
         // then sets the action bar again.
         setupToolbar()
         pagerAdapter?.notifyDataSetChanged()
-        tabLayout?.a()
+        tabLayout?.notifyDataSetChanged()
 
         toolbar?.let { setSupportActionBar(it) }
 
