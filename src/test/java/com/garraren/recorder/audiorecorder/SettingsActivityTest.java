@@ -266,7 +266,7 @@ public class SettingsActivityTest {
         assertEquals(0, ShadowToast.shownToastCount());
         choose((ListPreference) pref("sample_rate"), "48000");
         assertEquals(app.getString(R.string.str_sound_error_tip), ShadowToast.getTextOfLatestToast());
-        assertEquals(44100, com.github.obbelio.androidlibrary.sound.a_2.a(48000, 48000));
+        assertEquals(44100, com.github.obbelio.androidlibrary.sound.SampleRates.getSupportedRate(48000, 48000));
     }
 
     @Test

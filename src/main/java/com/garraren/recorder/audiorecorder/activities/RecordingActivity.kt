@@ -25,7 +25,7 @@ import com.garraren.recorder.library.app.BaseStorage
 import com.garraren.recorder.library.app.MainApplication
 import com.garraren.recorder.library.app.RecordConfig
 import com.garraren.recorder.library.app.Storage
-import com.github.obbelio.androidlibrary.widgets.a_2
+import com.github.obbelio.androidlibrary.widgets.ErrorToast
 import common.lib.recorder.audio.encoder.AudioWriter
 import common.lib.recorder.audio.encoder.Encodings
 import java.io.IOException
@@ -84,7 +84,7 @@ class RecordingActivity : AppCompatThemeActivity() {
             writer = Encodings.open(encoding, storage.tempRecording, RecordConfig.getSampleRate(this),
                     shared.getString("channels", "1")!!.toInt())
         } catch (e: Exception) {
-            a_2.a(this, e)
+            ErrorToast.show(this, e)
             finish()
             return
         }
@@ -180,7 +180,7 @@ class RecordingActivity : AppCompatThemeActivity() {
             val file = storage.save(w.encoding)
             shared.edit().putString("last_recording", file.path).apply()
         } catch (e: IOException) {
-            a_2.a(this, e)
+            ErrorToast.show(this, e)
         }
         RecordingService.checkState(this)
         finish()
@@ -209,7 +209,7 @@ class RecordingActivity : AppCompatThemeActivity() {
             record.startRecording()
         } catch (e: IllegalStateException) {
             record.release()
-            a_2.a(this, e)
+            ErrorToast.show(this, e)
             paused = true
             updateViews()
             return
@@ -275,7 +275,7 @@ class RecordingActivity : AppCompatThemeActivity() {
             }
         } catch (e: IOException) {
             runOnUiThread {
-                a_2.a(this, e)
+                ErrorToast.show(this, e)
                 pause()
             }
         }

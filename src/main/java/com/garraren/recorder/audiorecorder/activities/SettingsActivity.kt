@@ -128,15 +128,16 @@ class SettingsActivity : AppCompatSettingsThemeActivity(), PreferenceFragmentCom
             storage.onStoragePathChanged(this)
         }
 
-        // A tip is shown when the parsed rate differs from the value a_2.a returns for it.
+        // A tip is shown when the parsed rate differs from the value that
+        // SampleRates.getSupportedRate returns for it.
         // parseInt throws on an empty or non-numeric stored string.
         if (key== "sample_rate") {
             val setSampleRate = RecordConfig.getSampleRate(this)
             val str = sharedPreferences.getString("sample_rate", "")
             val rate = Integer.parseInt(str!!)
-            val r = com.github.obbelio.androidlibrary.sound.a_2.a(setSampleRate, rate)
+            val r = com.github.obbelio.androidlibrary.sound.SampleRates.getSupportedRate(setSampleRate, rate)
             if (r != rate) {
-                com.github.obbelio.androidlibrary.widgets.k.a(this, getString(R.string.str_sound_error_tip))
+                com.github.obbelio.androidlibrary.widgets.TipToast.show(this, getString(R.string.str_sound_error_tip))
             }
         }
     }

@@ -3,7 +3,7 @@ package com.garraren.recorder.audiorecorder.app;
 import android.content.Context;
 
 import com.garraren.recorder.library.app.Storage;
-import com.github.obbelio.androidlibrary.widgets.a_2;
+import com.github.obbelio.androidlibrary.widgets.ErrorToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -37,7 +37,7 @@ public class AppStorage extends Storage {
                 old.delete();
             }
         } catch (IOException | RuntimeException e) {
-            a_2.a(context, e);
+            ErrorToast.show(context, e);
         }
     }
 

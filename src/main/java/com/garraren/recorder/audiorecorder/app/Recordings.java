@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.garraren.audiorecorder.R;
 import com.garraren.recorder.library.app.Storage;
-import com.github.obbelio.androidlibrary.widgets.a_2;
+import com.github.obbelio.androidlibrary.widgets.ErrorToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -215,7 +215,7 @@ public abstract class Recordings extends ArrayAdapter<Storage.Item> {
             player.start();
         } catch (IOException | RuntimeException e) {
             stop();
-            a_2.a(getContext(), e);
+            ErrorToast.show(getContext(), e);
         }
     }
 
@@ -265,7 +265,7 @@ public abstract class Recordings extends ArrayAdapter<Storage.Item> {
                 String to = edit.getText().toString().trim();
                 File target = new File(file.getParentFile(), to + ext);
                 if (to.isEmpty() || target.exists() || !file.renameTo(target)) {
-                    a_2.a(getContext(), new IOException(getContext().getString(R.string.str_rename_failed, to + ext)));
+                    ErrorToast.show(getContext(), new IOException(getContext().getString(R.string.str_rename_failed, to + ext)));
                 }
                 reload(selectedPath());
             }

@@ -25,7 +25,7 @@ import com.facebook.ads.NativeAdLayout
 import com.facebook.ads.NativeAdListener
 import com.facebook.ads.NativeBannerAd
 import com.github.obbelio.androidlibrary.widgets.AppCompatThemeActivity
-import com.github.obbelio.androidlibrary.widgets.a_2
+import com.github.obbelio.androidlibrary.widgets.ErrorToast
 import com.github.ybq.android.spinkit.SpinKitView
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -112,17 +112,17 @@ class PlayerFragment : Fragment() {
         }
         super.onDestroy()
         if (recordings != null) recordings!!.close()
-        if (screenReceiver != null) screenReceiver!!.a()
+        if (screenReceiver != null) screenReceiver!!.unregister()
     }
 
     override fun onResume() {
         super.onResume()
         val shared = PreferenceManager.getDefaultSharedPreferences(activity!!)
         try {
-            // A failing refresh is handed to a_2.a instead of escaping onResume.
+            // A failing refresh is handed to ErrorToast.show instead of escaping onResume.
             if (recorder != null) recorder!!.refresh()
         } catch (e: RuntimeException) {
-            a_2.a(activity!!, e)
+            ErrorToast.show(activity!!, e)
         }
         // Empty when nothing was saved. findRecordingPosition clears it on a match, so a saved
         // path selects its item only once.
@@ -499,16 +499,16 @@ class PlayerFragment : Fragment() {
 
         screenReceiver = object : AppCompatThemeActivity.ScreenReceiver() {
             // Returns early unless a recording is pending or the "controls" preference is on.
-            override fun b() {
+            override fun onScreenOff() {
                 val pause = recorder!!.isRecordingPending()
                 val control = shared.getBoolean("controls", false)
                 if (!pause && !control)
                     return
-                super.b()
+                super.onScreenOff()
             }
         }
-        // Paired with screenReceiver.a() in onDestroyView.
-        screenReceiver!!.a(activity!!)
+        // Paired with screenReceiver.unregister() in onDestroyView.
+        screenReceiver!!.register(activity!!)
     }
 
     /**
@@ -533,7 +533,7 @@ class PlayerFragment : Fragment() {
     override fun onDestroyView() {
         // A new view gets its own adapter and receiver in initViews, so these go with the old one.
         if (recordings != null) recordings!!.close()
-        if (screenReceiver != null) screenReceiver!!.a()
+        if (screenReceiver != null) screenReceiver!!.unregister()
         super.onDestroyView()
     }
 }

@@ -3,7 +3,7 @@ package com.garraren.recorder.library.app;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import com.github.obbelio.androidlibrary.sound.a_2;
+import com.github.obbelio.androidlibrary.sound.SampleRates;
 
 /**
  * The recording settings.
@@ -16,6 +16,6 @@ public class RecordConfig {
      */
     public static int getSampleRate(Context context) {
         int rate = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString("sample_rate", "44100"));
-        return a_2.a(44100, rate);
+        return SampleRates.getSupportedRate(44100, rate);
     }
 }

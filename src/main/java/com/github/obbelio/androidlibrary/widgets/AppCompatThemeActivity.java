@@ -36,12 +36,12 @@ public abstract class AppCompatThemeActivity extends AppCompatActivity {
     public static class ScreenReceiver extends BroadcastReceiver {
         private Context context;
 
-        public void a(Context context) {
+        public void register(Context context) {
             this.context = context;
             context.registerReceiver(this, new IntentFilter(Intent.ACTION_SCREEN_OFF));
         }
 
-        public void a() {
+        public void unregister() {
             if (context != null) {
                 context.unregisterReceiver(this);
                 context = null;
@@ -51,11 +51,11 @@ public abstract class AppCompatThemeActivity extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
-                b();
+                onScreenOff();
             }
         }
 
-        public void b() {
+        public void onScreenOff() {
             if (context == null) {
                 return;
             }

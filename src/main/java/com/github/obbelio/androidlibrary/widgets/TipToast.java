@@ -6,9 +6,9 @@ import android.widget.Toast;
 /**
  * Shows a tip in a long message.
  */
-public class k {
+public class TipToast {
 
-    public static void a(Context context, String tip) {
+    public static void show(Context context, String tip) {
         Toast.makeText(context, tip, Toast.LENGTH_LONG).show();
     }
 }

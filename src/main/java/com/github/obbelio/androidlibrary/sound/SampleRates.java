@@ -6,14 +6,14 @@ import android.media.AudioRecord;
 /**
  * The sample rate that the device records at.
  */
-public class a_2 {
+public class SampleRates {
     private static final int[] RATES = {8000, 11025, 16000, 22050, 32000, 44100, 48000};
 
     /**
      * asked when the device can record at it, else the nearest rate it can record at; fallback
      * when it can record at none.
      */
-    public static int a(int fallback, int asked) {
+    public static int getSupportedRate(int fallback, int asked) {
         if (records(asked)) {
             return asked;
         }

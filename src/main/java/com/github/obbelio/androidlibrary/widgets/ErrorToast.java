@@ -6,9 +6,9 @@ import android.widget.Toast;
 /**
  * Tells the user of an error in a short message.
  */
-public class a_2 {
+public class ErrorToast {
 
-    public static void a(Context context, Throwable e) {
+    public static void show(Context context, Throwable e) {
         Toast.makeText(context, e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_SHORT).show();
     }
 }
