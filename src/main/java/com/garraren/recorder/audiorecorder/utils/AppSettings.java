@@ -66,7 +66,7 @@ public class AppSettings {
     /**
      * The write is skipped without notice while the AudioApplication instance is null.
      */
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         if (AudioApplication.Companion.getInstance() == null) {
             return;
         }
@@ -131,8 +131,8 @@ public class AppSettings {
      * thread while the listeners lock is held.
      */
     public void saveLocale(AppLocale locale) {
-        putString2("language_selected", locale.getLanguage());
-        putString2("country_selected", locale.getCountry());
+        putString("language_selected", locale.getLanguage());
+        putString("country_selected", locale.getCountry());
 
         synchronized (listeners) {
             for (LanguageChangeListener listener : listeners) {
