@@ -255,7 +255,7 @@ class MainActivity : AppCompatThemeActivity() {
             // From API 24 this replaces the process-wide VM policy with an empty one, so no VM
             // checks stay active for the rest of the process. Examples are file URI exposure and
             // leaked closeables.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val builder = StrictMode.VmPolicy.Builder();
                 StrictMode.setVmPolicy(builder.build());
                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

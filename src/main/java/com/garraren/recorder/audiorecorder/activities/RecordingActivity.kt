@@ -215,7 +215,7 @@ class RecordingActivity : AppCompatThemeActivity() {
             return
         }
         // Changing to or from silent needs the notification policy access from Android 7 on.
-        if (shared.getBoolean("silence", false) && (Build.VERSION.SDK_INT < 24 ||
+        if (shared.getBoolean("silence", false) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.N ||
                         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).isNotificationPolicyAccessGranted)) {
             ringerMode = audioManager.ringerMode
             audioManager.ringerMode = AudioManager.RINGER_MODE_SILENT
@@ -268,7 +268,8 @@ class RecordingActivity : AppCompatThemeActivity() {
                 val n = record.read(buffer, 0, buffer.size)
                 if (n < 0) throw IOException(getString(R.string.recording_read_error, n))
                 for (i in 0 until n) {
-                    buffer[i] = Math.max(-32768L, Math.min(32767L, Math.round(buffer[i] * gain))).toShort()
+                    buffer[i] = Math.max(Short.MIN_VALUE.toLong(),
+                            Math.min(Short.MAX_VALUE.toLong(), Math.round(buffer[i] * gain))).toShort()
                 }
                 writer.write(buffer, n)
                 runOnUiThread { updateViews() }

@@ -250,7 +250,7 @@ class SettingsActivity : AppCompatSettingsThemeActivity(), PreferenceFragmentCom
             storagePreferenceCompat.setStorage(AppStorage(this.context))
             storagePreferenceCompat.setPermissionsDialog(this, BaseStorage.PERMISSIONS, storageRequestCode)
             // The Storage Access Framework folder picker needs API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 storagePreferenceCompat.setStorageAccessFramework(this, storageRequestCode)
             }
             val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager

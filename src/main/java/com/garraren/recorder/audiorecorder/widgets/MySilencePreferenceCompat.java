@@ -23,7 +23,7 @@ public class MySilencePreferenceCompat extends SwitchPreferenceCompat {
     }
 
     private boolean isAllowed() {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return true;
         }
         NotificationManager nm = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
