@@ -85,14 +85,14 @@ class MainActivity : AppCompatThemeActivity() {
     }
 
     private fun setupToolbar() {
-        toolbar = findViewById(R.id.toolbar) as Toolbar
+        toolbar = findViewById(R.id.toolbar)
         toolbar?.title = getString(R.string.app_name)
         setSupportActionBar(toolbar)
     }
 
     private fun setupViewPager() {
-        tabLayout = findViewById(R.id.home_tab_layout) as SlidingTabLayout
-        val viewPager = findViewById(R.id.home_view_pager) as ViewPager
+        tabLayout = findViewById(R.id.home_tab_layout)
+        val viewPager = findViewById<ViewPager>(R.id.home_view_pager)
 
         recordFragment = RecordFragment()
         playerFragment = PlayerFragment()
@@ -156,8 +156,7 @@ class MainActivity : AppCompatThemeActivity() {
     }
 
     fun showAdMenu() {
-        val builder = AdMenuDialog.AdMenuBuilder(this)
-        builder.showDialog()
+        AdMenuDialog.AdMenuBuilder(this).showDialog()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

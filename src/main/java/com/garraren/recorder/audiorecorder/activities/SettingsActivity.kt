@@ -163,9 +163,7 @@ class SettingsActivity : AppCompatSettingsThemeActivity(), PreferenceFragmentCom
             setHasOptionsMenu(true)
             addPreferencesFromResource(R.xml.pref_general)
 
-            val prefManager = preferenceManager
-            val screen = preferenceScreen
-            setupPreferences(prefManager, screen)
+            setupPreferences(preferenceManager, preferenceScreen)
         }
 
         override fun onOptionsItemSelected(item: MenuItem?): Boolean {
@@ -217,7 +215,7 @@ class SettingsActivity : AppCompatSettingsThemeActivity(), PreferenceFragmentCom
         fun setupPreferences(pm: PreferenceManager, screen: PreferenceScreen) {
             val context = screen.context
             val encodingPreference = pm.findPreference("encoding") as ListPreference
-            val encryptedEncoding = encodingPreference.value
+            val storedEncoding = encodingPreference.value
             val encodings = Encodings.getEncodingNames(context)
             val encodingsValues = Encodings.getEncodingValues(context)
             // With one encoding or none there is nothing to choose, so the preference is dropped.
@@ -226,7 +224,7 @@ class SettingsActivity : AppCompatSettingsThemeActivity(), PreferenceFragmentCom
                 encodingPreference.entryValues = encodingsValues
                 // findIndexOfValue gives -1 for a stored value absent from the new list, including
                 // null. The first encoding is then selected instead.
-                val i = encodingPreference.findIndexOfValue(encryptedEncoding)
+                val i = encodingPreference.findIndexOfValue(storedEncoding)
                 if (i == -1) {
                     encodingPreference.setValueIndex(0)
                 } else {

@@ -378,28 +378,28 @@ class AdMenuDialog(context: Context) : AlertDialog(context) {
 
 
         private class NativeMediaListener : MediaViewListener {
-            override fun onVolumeChange(p0: MediaView?, p1: Float) {
+            override fun onVolumeChange(mediaView: MediaView?, volume: Float) {
             }
 
-            override fun onPause(p0: MediaView?) {
+            override fun onPause(mediaView: MediaView?) {
             }
 
-            override fun onFullscreenForeground(p0: MediaView?) {
+            override fun onFullscreenForeground(mediaView: MediaView?) {
             }
 
-            override fun onPlay(p0: MediaView?) {
+            override fun onPlay(mediaView: MediaView?) {
             }
 
-            override fun onFullscreenBackground(p0: MediaView?) {
+            override fun onFullscreenBackground(mediaView: MediaView?) {
             }
 
-            override fun onComplete(p0: MediaView?) {
+            override fun onComplete(mediaView: MediaView?) {
             }
 
-            override fun onEnterFullscreen(p0: MediaView?) {
+            override fun onEnterFullscreen(mediaView: MediaView?) {
             }
 
-            override fun onExitFullscreen(p0: MediaView?) {
+            override fun onExitFullscreen(mediaView: MediaView?) {
             }
         }
 
@@ -417,11 +417,11 @@ class AdMenuDialog(context: Context) : AlertDialog(context) {
         private fun populateFbAdViews(nativeAd: NativeAd, adView: View) {
             // Create native UI using the ad metadata.
 
-            val nativeAdIcon = adView.findViewById<View>(R.id.native_ad_icon) as MediaView
-            val nativeAdTitle = adView.findViewById<View>(R.id.native_ad_title) as TextView
-            val nativeAdBody = adView.findViewById<View>(R.id.native_ad_body) as TextView
+            val nativeAdIcon = adView.findViewById<MediaView>(R.id.native_ad_icon)
+            val nativeAdTitle = adView.findViewById<TextView>(R.id.native_ad_title)
+            val nativeAdBody = adView.findViewById<TextView>(R.id.native_ad_body)
             val nativeAdSocialContext = adView.findViewById<TextView>(R.id.native_ad_social_context)
-            val nativeAdCallToAction = adView.findViewById<View>(R.id.native_ad_call_to_action) as Button
+            val nativeAdCallToAction = adView.findViewById<Button>(R.id.native_ad_call_to_action)
             mediaView = adView.findViewById<MediaView>(R.id.native_ad_media)
 
             // Set the listener for the native media

@@ -180,10 +180,10 @@ class PlayerFragment : Fragment() {
                     this.unifiedNativeAd!!.destroy()
                 }
                 // The new ad is stored and shown only while the application context exists.
-                val mApplication = AudioApplication.getAppContext()
-                if (mApplication != null) {
+                val appContext = AudioApplication.getAppContext()
+                if (appContext != null) {
                     this.unifiedNativeAd = unifiedNativeAd
-                    val inflater = LayoutInflater.from(mApplication)
+                    val inflater = LayoutInflater.from(appContext)
                     // Inflated without a parent because it is added to gpNativeAdLayout, which is
                     // emptied first so only one ad is shown.
                     @SuppressLint("InflateParams") val adView = inflater.inflate(R.layout.ad_gp_native_small, null) as UnifiedNativeAdView
@@ -519,7 +519,7 @@ class PlayerFragment : Fragment() {
         val count = recordings!!.count
         // The range is empty when count is 0, giving -1.
         for (i in 0..count - 1) {
-            val item = recordings!!.getItem(i) as Storage.Item
+            val item = recordings!!.getItem(i)
             if (item.path == last) {
                 val edit = shared.edit()
                 edit.putString("last_recording", "")

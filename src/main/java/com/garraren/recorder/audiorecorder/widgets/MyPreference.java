@@ -30,7 +30,7 @@ public class MyPreference extends Preference {
 
         View itemView = holder.itemView;
         // The item layout must contain android.R.id.title.
-        TextView tvTitle = (TextView) itemView.findViewById(android.R.id.title);
+        TextView tvTitle = itemView.findViewById(android.R.id.title);
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 19);
 
         // Forces a 48dp row height on every bind, overriding the layout's own height.

@@ -36,7 +36,7 @@ public class MyPreferenceCategory extends PreferenceCategory {
         super.onBindViewHolder(holder);
         // The layout must contain R.id.preference_title. A null title, when the attribute is
         // absent, shows as empty text.
-        TextView textView = (TextView) holder.itemView.findViewById(R.id.preference_title);
+        TextView textView = holder.itemView.findViewById(R.id.preference_title);
         textView.setText(title);
     }
 }

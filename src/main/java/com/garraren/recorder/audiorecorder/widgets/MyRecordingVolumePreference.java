@@ -20,7 +20,7 @@ public class MyRecordingVolumePreference extends RecordingVolumePreference {
         super.onBindViewHolder(holder);
         // Applied after super binds, so this 19dp size and the title text win over the base
         // binding.
-        TextView tvTitle = (TextView) holder.itemView.findViewById(android.R.id.title);
+        TextView tvTitle = holder.itemView.findViewById(android.R.id.title);
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 19);
         tvTitle.setText(getTitle());
     }
